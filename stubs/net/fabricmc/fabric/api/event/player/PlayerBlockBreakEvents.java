@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's PlayerBlockBreakEvents: a player is about to break a block; false cancels.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class PlayerBlockBreakEvents {
+    private PlayerBlockBreakEvents() {}
+
+    public static final Event<Before> BEFORE = new Event<>();
+
+    public interface Before {
+        boolean beforeBlockBreak(Level welt, Player spieler, BlockPos stelle, BlockState zustand, Object blockWesen);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Container: numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    ItemStack getItem(int platz);
+
+    void setItem(int platz, ItemStack stapel);
+}
