@@ -13,6 +13,7 @@ public final class Main {
     private Main() {}
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
         List<String> werte = List.of(args);
         boolean fabric = werte.contains("--loader") && "fabric".equals(werte.get(werte.indexOf("--loader") + 1));
         if (fabric) Mischer.vorbereiten(!werte.contains("--dedicated"));

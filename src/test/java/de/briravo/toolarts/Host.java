@@ -1,5 +1,7 @@
 package de.briravo.toolarts;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -19,6 +21,11 @@ final class Host {
     /** Spielt die Zeilen auf dem Client unter dem Loader und liefert, was das Spiel ausgibt. */
     static String spielen(String loader, Path welt, String... zeilen) throws Exception {
         return starten(List.of("--loader", loader, "--gameDir", welt.toString()), zeilen);
+    }
+
+    /** Prüft, dass jede der Zeilen in der Ausgabe steht. */
+    static void zeigt(String ausgabe, String... zeilen) {
+        for (String zeile : zeilen) assertTrue(ausgabe.contains(zeile), () -> "missing \"" + zeile + "\" in\n" + ausgabe);
     }
 
     static String starten(List<String> argumente, String... zeilen) throws Exception {

@@ -44,7 +44,7 @@ public final class ToolArtsForge {
      */
     static final Channel<CustomPacketPayload> KANAL = ChannelBuilder
             .named(Identifier.fromNamespaceAndPath("toolarts", "netz"))
-            .networkProtocolVersion(Integer.parseInt("2"))
+            .networkProtocolVersion(Integer.parseInt(Netz.FASSUNG))
             .payloadChannel()
             .play()
             .clientbound()

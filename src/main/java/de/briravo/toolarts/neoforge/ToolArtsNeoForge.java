@@ -84,7 +84,7 @@ public class ToolArtsNeoForge {
 
     private static void pakete(RegisterPayloadHandlersEvent e) {
         // Protokollversion der Pakete
-        PayloadRegistrar registrar = e.registrar("2");
+        PayloadRegistrar registrar = e.registrar(Netz.FASSUNG);
         // Only the client handles these packets. The dedicated server registers the same types
         // without a handler so that it can encode and send them.
         if (FMLEnvironment.getDist().isClient()) {

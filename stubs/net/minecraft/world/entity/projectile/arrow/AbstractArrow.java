@@ -25,6 +25,6 @@ public abstract class AbstractArrow extends Entity {
 
     /** Der Schaden beim Treffer: Grundschaden 2 mal Geschwindigkeit, aufgerundet. */
     public float schaden() {
-        return (float) Math.ceil(getDeltaMovement().length() * 2);
+        return (float) Math.ceil((float) (getDeltaMovement().length() * 2));
     }
 }
