@@ -3,7 +3,10 @@ package de.briravo.toolarts;
 import static de.briravo.toolarts.Host.zeigt;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -103,6 +106,16 @@ class AbbauTest {
     void punkteUeberstehenNeustart() throws Exception {
         neoforge("/toolarts set Player axt 500", "quit");
         zeigt(neoforge("/toolarts status"), "axt 6 (500)");
+    }
+
+    /** Gespeichertes mit unbekannter Werkzeugart wird übersprungen, fehlende Punkte zählen 0. */
+    @Test
+    void ladenUeberspringtUnbekanntes() throws Exception {
+        Path datei = Files.createDirectories(welt.resolve("data/toolarts")).resolve("stufen.json");
+        String spieler = "\"spieler\":\"" + UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)) + "\"";
+        Files.writeString(datei, "{\"eintraege\":[{" + spieler + ",\"werkzeug\":\"hammer\",\"punkte\":99},{"
+                + spieler + ",\"werkzeug\":\"axt\"},{" + spieler + ",\"werkzeug\":\"bogen\",\"punkte\":40}]}");
+        zeigt(neoforge("/toolarts status"), "[chat Player] Player: spitzhacke 1 (0) schaufel 1 (0) axt 1 (0) schwert 1 (0) bogen 2 (40)");
     }
 
     @Test

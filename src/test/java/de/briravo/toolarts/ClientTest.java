@@ -47,6 +47,12 @@ class ClientTest {
     }
 
     @Test
+    void uebersichtSchreibtZahlenDeutschFuerDeutsche() throws Exception {
+        zeigt(Host.spielen("neoforge", welt, "join Hans de_de", "/toolarts set Hans spitzhacke 26768", "as Hans /toolarts"),
+                "[screen Hans] Tool Arts", "0 / 1.495 points to level 41", "Runs 11,5 s, ready again after 3:49, reach 29");
+    }
+
+    @Test
     void truheGibtNichtsHerEigenesInventarSchon() throws Exception {
         zeigt(Host.spielen("neoforge", welt, "hold iron_pickaxe", "/toolarts", "click 20", "click 81"),
                 "> click 20\n[cursor Player] nothing", "> click 81\n[cursor Player] iron_pickaxe");
