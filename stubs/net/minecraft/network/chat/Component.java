@@ -95,9 +95,4 @@ public class Component {
             throw new IllegalStateException(fehler);
         }
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -11,12 +11,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class ChestMenu {
     public final List<Slot> slots = new ArrayList<>();
-    public final int containerId;
     private final Container inhalt;
     private ItemStack getragen = ItemStack.EMPTY;
 
     public ChestMenu(MenuType typ, int nummer, Inventory inventar, Container inhalt, int reihen) {
-        this.containerId = nummer;
         this.inhalt = inhalt;
         for (int i = 0; i < reihen * 9; i++) slots.add(new Slot(inhalt, i));
         for (int i = 9; i < 36; i++) slots.add(new Slot(inventar, i));

@@ -38,9 +38,4 @@ public class Item {
     public static Item nachId(String id) {
         return ALLE.get(id);
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }
