@@ -1,6 +1,7 @@
 // Stand-in for Forge's Channel: sends its payloads to a player's client, where the handler gets them.
 package net.minecraftforge.network;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -14,6 +15,8 @@ import net.minecraftforge.event.network.CustomPayloadEvent;
 public class Channel<M extends CustomPacketPayload> {
     record Eintrag<T>(StreamCodec<RegistryFriendlyByteBuf, T> codec, BiConsumer<T, CustomPayloadEvent.Context> empfang) {}
 
+    /** Die Protokollversion, die der Client je Kanal kennt (die des zuerst gebauten Kanals dieses Namens). */
+    private static final Map<Identifier, Integer> CLIENT = new HashMap<>();
     private final Identifier name;
     private final int version;
     private final Map<CustomPacketPayload.Type<?>, Eintrag<?>> eintraege;
@@ -22,6 +25,7 @@ public class Channel<M extends CustomPacketPayload> {
         this.name = name;
         this.version = version;
         this.eintraege = eintraege;
+        CLIENT.putIfAbsent(name, version);
     }
 
     public void send(M paket, PacketDistributor.PacketTarget ziel) {
@@ -32,6 +36,7 @@ public class Channel<M extends CustomPacketPayload> {
     private <T extends CustomPacketPayload> void senden(T paket, ServerPlayer spieler) {
         Eintrag<T> eintrag = (Eintrag<T>) eintraege.get(paket.type());
         if (eintrag == null) throw new IllegalStateException(name + " v" + version + " has no payload " + paket.type().id());
+        if (CLIENT.get(name) != version) throw new IllegalStateException(name + " v" + version + " is not accepted by the client");
         spieler.connection.zustellen(eintrag.codec(), paket, p -> eintrag.empfang().accept(p, new CustomPayloadEvent.Context()));
     }
 }
