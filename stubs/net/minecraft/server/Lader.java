@@ -5,7 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,10 +55,10 @@ public interface Lader {
     /** Findet die mit {@code art} ausgezeichnete Klasse, deren Kennung die Datei {@code toml} nennt, unter den Klassen neben ihr. */
     static Class<?> modKlasse(String toml, Class<? extends Annotation> art) throws Exception {
         ClassLoader klassen = Lader.class.getClassLoader();
-        URL datei = klassen.getResource(toml);
-        Matcher kennung = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(datei.toURI())));
+        Path datei = Path.of(klassen.getResource(toml).toURI());
+        Matcher kennung = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(datei));
         if (!kennung.find()) throw new IllegalStateException("no modId in " + toml);
-        Path wurzel = Path.of(datei.toURI()).getParent().getParent();
+        Path wurzel = datei.getParent().getParent();
         String zeichen = "L" + art.getName().replace('.', '/') + ";";
         try (Stream<Path> dateien = Files.walk(wurzel)) {
             for (Path klasse : (Iterable<Path>) dateien.filter(d -> d.toString().endsWith(".class"))::iterator) {
