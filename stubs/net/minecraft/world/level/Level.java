@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -25,6 +27,7 @@ public class Level {
     protected final MinecraftServer server;
     private final boolean clientSeite;
     private final Map<BlockPos, BlockState> bloecke;
+    private final Map<BlockPos, BlockEntity> inhalte = new HashMap<>();
     protected final List<Entity> wesen = new ArrayList<>();
     public final Random random = new Random();
 
@@ -61,7 +64,16 @@ public class Level {
 
     public boolean setBlock(BlockPos stelle, BlockState zustand, int art) {
         if (zustand.isAir()) bloecke.remove(stelle); else bloecke.put(stelle, zustand);
+        inhalte.remove(stelle);
         return true;
+    }
+
+    public BlockEntity getBlockEntity(BlockPos stelle) {
+        return inhalte.get(stelle);
+    }
+
+    public void setBlockEntity(BlockEntity inhalt) {
+        inhalte.put(inhalt.getBlockPos(), inhalt);
     }
 
     public boolean setBlockAndUpdate(BlockPos stelle, BlockState zustand) {

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,6 +28,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -40,6 +42,8 @@ public final class Praxistest {
 	 * static, so it spans both methods.
 	 */
 	private static final List<long[]> GESPERRT = new ArrayList<>();
+	/** Holds what the blocks changed by setze kept beside their state (a chest's contents) until the finally block in alle restores it. */
+	private static final Map<BlockPos, CompoundTag> INHALTE = new HashMap<>();
 
 
 	/** Testecke: 40 Bloecke oestlich des Spawns, auf Hoehe -40. */
@@ -105,6 +109,11 @@ public final class Praxistest {
 			// Neighbours are not notified and shape updates are skipped, so restoring does not set
 			// off reactions in the surrounding blocks.
 			vorher.forEach((stelle, zustand) -> welt.setBlock(stelle, zustand, Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE));
+			INHALTE.forEach((stelle, daten) -> {
+				BlockEntity inhalt = BlockEntity.loadStatic(stelle, welt.getBlockState(stelle), daten, welt.registryAccess());
+				if (inhalt != null) welt.setBlockEntity(inhalt);
+			});
+			INHALTE.clear();
 			aufraeumen(welt, bereich);
 			stufen.vergessen(PRUEFER);
 			Laeufe.vergessenFuerTest(PRUEFER);
@@ -132,7 +141,10 @@ public final class Praxistest {
 	private static void setze(ServerLevel welt, Map<BlockPos, BlockState> vorher, BlockPos stelle, BlockState neu) {
 		// putIfAbsent keeps the state from before the first change, so a position set twice (air,
 		// then log or leaves in the tree) still restores to the original. immutable() keeps a
-		// mutable position from being stored as a key.
+		// mutable position from being stored as a key. What the block keeps beside its state is saved
+		// the same once.
+		BlockEntity inhalt = welt.getBlockEntity(stelle);
+		if (inhalt != null && !vorher.containsKey(stelle)) INHALTE.put(stelle.immutable(), inhalt.saveWithFullMetadata(welt.registryAccess()));
 		vorher.putIfAbsent(stelle.immutable(), welt.getBlockState(stelle));
 		welt.setBlock(stelle, neu, Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE);
 	}
