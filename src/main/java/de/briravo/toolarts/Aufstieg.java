@@ -77,7 +77,7 @@ public final class Aufstieg {
     /** Das Level, ab dem dieses Werkzeug seine erste Faehigkeit bekommt (100, wenn es keine hat). */
     private static int ersteFaehigkeit(Werkzeugart art) {
         // Starting at 100 also caps the result: an ability from level 120 still reports 100.
-        int frueheste = 100;
+        int frueheste = Kurve.HOECHSTES;
         for (Faehigkeit f : Faehigkeit.values()) {
             if (f.werkzeug == art) frueheste = Math.min(frueheste, f.abLevel);
         }

@@ -92,8 +92,7 @@ public final class ClientAnzeige {
 		if (lauf == null || spieler.level().getGameTime() >= lauf.endetBei()) return tempo;
 		if (Faehigkeit.fuer(art, Kurve.levelBei(punkte(art)))
 				.contains(Sofortabbau.noetig(art))) {
-			// A speed this large stands for "breaks at once", as the method comment says.
-			return 10_000f;
+			return Sofortabbau.TEMPO;
 		}
 		return tempo;
 	}

@@ -121,7 +121,7 @@ public class Stufen extends SavedData {
         Map<Werkzeugart, Long> je = punkte.computeIfAbsent(spieler, s -> new EnumMap<>(Werkzeugart.class));
         // The sum is formed as a long, so adding an int cannot overflow here.
         long neu = je.getOrDefault(art, 0L) + dazu;
-        long deckel = Kurve.gesamtFuer(100);
+        long deckel = Kurve.gesamtFuer(Kurve.HOECHSTES);
         // Example: 200_950 + 1000 is stored as 200_951, the total for level 100.
         je.put(art, Math.min(neu, deckel));
         setDirty();

@@ -102,7 +102,7 @@ public class Uebersicht extends ChestMenu {
 
       // Wo er steht und was bis zum nächsten Level fehlt. Auf der höchsten
       // Stufe steht nur noch das.
-      if (level >= 100) {
+      if (level >= Kurve.HOECHSTES) {
         zeilen.add(grau(Component.translatable("toolarts.u.hoechst")));
       } else {
         // Shows the points already earned in this level, the points the whole level costs, and the
@@ -149,7 +149,7 @@ public class Uebersicht extends ChestMenu {
       }
 
       // Und ob das nächste Level der Art auch etwas bringt.
-      if (level < 100) {
+      if (level < Kurve.HOECHSTES) {
         String naechstes = Faehigkeit.verbesserung(art, level + 1);
         // The next-level hint appears only if something is already unlocked, or if the next level
         // unlocks the first ability ("toolarts.neu").
