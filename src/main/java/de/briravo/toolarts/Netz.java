@@ -28,7 +28,7 @@ public final class Netz {
          * The channel id is toolarts:stand; server and client must register the same one.
          */
         public static final Type<Stand> TYP =
-                new Type<>(Identifier.fromNamespaceAndPath("toolarts", "stand"));
+                new Type<>(Identifier.fromNamespaceAndPath(ToolArts.MODID, "stand"));
         public static final StreamCodec<RegistryFriendlyByteBuf, Stand> CODEC =
                 StreamCodec.of(
                         (puffer, paket) -> {
@@ -63,7 +63,7 @@ public final class Netz {
     public record Lauf(Werkzeugart art, long endetBei, long bereitAb)
             implements CustomPacketPayload {
         public static final Type<Lauf> TYP =
-                new Type<>(Identifier.fromNamespaceAndPath("toolarts", "lauf"));
+                new Type<>(Identifier.fromNamespaceAndPath(ToolArts.MODID, "lauf"));
         public static final StreamCodec<RegistryFriendlyByteBuf, Lauf> CODEC =
                 StreamCodec.of(
                         (puffer, paket) -> {

@@ -2,6 +2,7 @@ package de.briravo.toolarts.fabric;
 
 import de.briravo.toolarts.ClientAnzeige;
 import de.briravo.toolarts.Netz;
+import de.briravo.toolarts.ToolArts;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -26,7 +27,7 @@ public class ToolArtsFabricClient implements ClientModInitializer {
         // Attached before the overlay message, so the action bar text is drawn over the bar.
         HudElementRegistry.attachElementBefore(
                 VanillaHudElements.OVERLAY_MESSAGE,
-                Identifier.fromNamespaceAndPath("toolarts", "balken"),
+                Identifier.fromNamespaceAndPath(ToolArts.MODID, "balken"),
                 (zeichner, zeit) -> ClientAnzeige.zeichnen(zeichner));
         // Replaces the identity default only when the client part is loaded.
         ToolArtsFabric.CLIENT_TEMPO = ClientAnzeige::tempo;

@@ -35,7 +35,7 @@ import net.minecraftforge.network.PacketDistributor;
  * Paketkanal und Ereignisse werden über Forge eingerichtet, die Spiellogik bleibt im
  * gemeinsamen Code.
  */
-@Mod("toolarts")
+@Mod(ToolArts.MODID)
 public final class ToolArtsForge {
 
     /**
@@ -43,7 +43,7 @@ public final class ToolArtsForge {
      * clients. Protocol version 2 must match on both sides or the connection is refused.
      */
     static final Channel<CustomPacketPayload> KANAL = ChannelBuilder
-            .named(Identifier.fromNamespaceAndPath("toolarts", "netz"))
+            .named(Identifier.fromNamespaceAndPath(ToolArts.MODID, "netz"))
             .networkProtocolVersion(Integer.parseInt(Netz.FASSUNG))
             .payloadChannel()
             .play()

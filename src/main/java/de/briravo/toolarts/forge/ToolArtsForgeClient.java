@@ -2,6 +2,7 @@ package de.briravo.toolarts.forge;
 
 import de.briravo.toolarts.ClientAnzeige;
 import de.briravo.toolarts.Netz;
+import de.briravo.toolarts.ToolArts;
 
 import net.minecraft.resources.Identifier;
 import net.minecraftforge.client.event.AddGuiOverlayLayersEvent;
@@ -21,7 +22,7 @@ final class ToolArtsForgeClient {
         // time is unused.
         AddGuiOverlayLayersEvent.BUS.addListener(e -> e.getLayeredDraw().addBelow(
                 ForgeLayeredDraw.POST_SLEEP_STACK,
-                Identifier.fromNamespaceAndPath("toolarts", "balken"),
+                Identifier.fromNamespaceAndPath(ToolArts.MODID, "balken"),
                 ForgeLayeredDraw.HOTBAR_MESSAGE,
                 (zeichner, zeit) -> ClientAnzeige.zeichnen(zeichner)));
         // This client listener is registered after the common one in ToolArtsForge.

@@ -29,7 +29,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@Mod("toolarts")
+@Mod(ToolArts.MODID)
 public class ToolArtsNeoForge {
 
     /**
