@@ -72,8 +72,7 @@ public final class Kampfwirkung {
                 kopie.setOwner(spieler);
                 // Copies can be picked up only in creative mode, so they never yield extra arrows.
                 kopie.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
-                Vec3 flug = pfeil.getDeltaMovement();
-                kopie.setDeltaMovement(gedreht(flug, winkel));
+                kopie.setDeltaMovement(gedreht(pfeil.getDeltaMovement(), winkel));
                 ebene.addFreshEntity(kopie);
             }
         } finally {

@@ -15,7 +15,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -79,9 +78,8 @@ public final class ToolArtsForge {
         // throw.
         BlockEvent.BreakEvent.BUS.addListener(e -> Zaehler.abgebaut((Level) e.getLevel(), e.getPos(), e.getState(), e.getPlayer()));
         PlayerEvent.PlayerLoggedInEvent.BUS.addListener(e -> {
-            Player person = e.getEntity();
             // Only server-side players are passed on; other logins are ignored.
-            if (person instanceof ServerPlayer spieler) Zaehler.beigetreten(spieler);
+            if (e.getEntity() instanceof ServerPlayer spieler) Zaehler.beigetreten(spieler);
         });
         PlayerEvent.PlayerLoggedOutEvent.BUS.addListener(e -> Ausloeser.gegangen(e.getEntity()));
         PlayerInteractEvent.RightClickItem.BUS.addListener(e -> Ausloeser.rechtsklick(e.getEntity(), e.getItemStack()));
