@@ -34,7 +34,7 @@ public final class Aufstieg {
         // Zeile 2 nennt, worum es geht: die neue Faehigkeit, eine Faehigkeitsangabe oder das Level der ersten.
         Component unter;
         if (neuesKoennen) {
-            // Case: neue Faehigkeit erreicht - nennt sie namentlich, falls sie sich finden laesst.
+            // Neue Faehigkeit erreicht - nennt sie namentlich, falls sie sich finden laesst.
             Faehigkeit neu = null;
             // Keeps the last match, so if several abilities of this tool start at this exact
             // level, the one listed last in values() is named.
@@ -48,7 +48,7 @@ public final class Aufstieg {
         } else if (was != null && !Faehigkeit.fuer(art, level).isEmpty()) {
             unter = Component.translatable(was);
         } else {
-            // Case: noch keine Faehigkeit - sagt, ab welchem Level die erste kommt.
+            // Noch keine Faehigkeit - sagt, ab welchem Level die erste kommt.
             unter = Component.translatable("toolarts.bisdahin", ersteFaehigkeit(art));
         }
 

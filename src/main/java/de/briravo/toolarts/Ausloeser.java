@@ -27,7 +27,7 @@ public final class Ausloeser {
         int level = stufen.level(spieler.getUUID(), art);
         List<Faehigkeit> offen = Faehigkeit.fuer(art, level);
         if (offen.isEmpty()) {
-            // Case: nichts freigeschaltet - sagt, ab wo es losgeht, statt zu schweigen.
+            // Nichts freigeschaltet - sagt, ab wo es losgeht, statt zu schweigen.
             int naechste = naechstesLevel(art);
             // Zero means the tool has no ability at any level, so nothing is said.
             if (naechste > 0) {
@@ -39,7 +39,7 @@ public final class Ausloeser {
         long jetzt = spieler.level().getGameTime();
         long warten = Laeufe.wartezeit(spieler.getUUID(), art, jetzt);
         if (warten > 0) {
-            // Case: Abklingzeit - in der Aktionsleiste als Minuten:Sekunden sagen, wie lang noch.
+            // Abklingzeit - in der Aktionsleiste als Minuten:Sekunden sagen, wie lang noch.
             long s = (warten + 19) / 20;
             spieler.sendSystemMessage(Component.translatable("toolarts.u.wartet",
                     s / 60 + ":" + String.format("%02d", s % 60)), true);

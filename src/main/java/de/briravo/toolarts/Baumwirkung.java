@@ -86,7 +86,7 @@ public final class Baumwirkung {
                 weg = welt.destroyBlock(stelle, true, spieler);
             }
             if (weg) gefallen++;
-            // Case: keine Axt mehr in der Hand (etwa zerbrochen) - aufhoeren.
+            // Keine Axt mehr in der Hand (etwa zerbrochen) - aufhoeren.
             ItemStack inDerHand = spieler.getMainHandItem();
             // Checked after every block, so a broken axe stops the felling at once.
             if (inDerHand.isEmpty() || Werkzeugart.von(inDerHand) != Werkzeugart.AXT) break;

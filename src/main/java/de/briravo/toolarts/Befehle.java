@@ -54,11 +54,11 @@ public final class Befehle {
     /** Den Befehlsbaum mit den fuenf Unterbefehlsnamen in der gewaehlten Sprache bauen. */
     private static LiteralArgumentBuilder<CommandSourceStack> baum(String[] w) {
         return Commands.literal("toolarts")
-            // Case: /toolarts ohne Unterbefehl - dasselbe wie /toolarts uebersicht.
+            // /toolarts ohne Unterbefehl - dasselbe wie /toolarts uebersicht.
             .executes(Befehle::uebersicht)
             .then(Commands.literal(w[2]) // uebersicht / overview
                 .executes(Befehle::uebersicht))
-            // Case: Selbsttest aus dem Spiel heraus, auf Anfrage.
+            // Selbsttest aus dem Spiel heraus, auf Anfrage.
             .then(Commands.literal(w[3])
                 .executes(befehl -> {
                     CommandSourceStack quelle = befehl.getSource();
@@ -80,7 +80,7 @@ public final class Befehle {
                     // all passed.
                     return bestanden == gesamt ? 1 : 0;
                 }))
-            // Case: Praxistest in der Oberwelt - nur fuer Spielleiter.
+            // Praxistest in der Oberwelt - nur fuer Spielleiter.
             .then(Commands.literal(w[4])
                 .requires(Commands.hasPermission(new PermissionCheck.Require(Permissions.COMMANDS_GAMEMASTER)))
                 .executes(befehl -> {
