@@ -30,7 +30,7 @@ public final class Befehle {
     // Englisch und deutsch zeigen denselben Baum, nur unter jeweils anderem Namen, und tun dasselbe.
     private static final String[] ENGLISCH = {"status", "set", "overview", "selftest", "fieldtest"};
     /**
-     * Index-aligned with ENGLISCH: baum reads w[0] to w[4] by position, so both arrays must keep
+     * Index-aligned with ENGLISCH: baum reads namen[0] to namen[4] by position, so both arrays must keep
      * the same order.
      */
     private static final String[] DEUTSCH  = {"stand",  "setzen", "uebersicht", "selbsttest", "praxistest"};
@@ -52,14 +52,14 @@ public final class Befehle {
     }
 
     /** Den Befehlsbaum mit den fuenf Unterbefehlsnamen in der gewaehlten Sprache bauen. */
-    private static LiteralArgumentBuilder<CommandSourceStack> baum(String[] w) {
+    private static LiteralArgumentBuilder<CommandSourceStack> baum(String[] namen) {
         return Commands.literal("toolarts")
             // /toolarts ohne Unterbefehl - dasselbe wie /toolarts uebersicht.
             .executes(Befehle::uebersicht)
-            .then(Commands.literal(w[2]) // uebersicht / overview
+            .then(Commands.literal(namen[2]) // uebersicht / overview
                 .executes(Befehle::uebersicht))
             // Selbsttest aus dem Spiel heraus, auf Anfrage.
-            .then(Commands.literal(w[3])
+            .then(Commands.literal(namen[3])
                 .executes(befehl -> {
                     CommandSourceStack quelle = befehl.getSource();
                     // This branch has no requires, so any source may run the self-test.
@@ -81,7 +81,7 @@ public final class Befehle {
                     return bestanden == gesamt ? 1 : 0;
                 }))
             // Praxistest in der Oberwelt - nur fuer Spielleiter.
-            .then(Commands.literal(w[4])
+            .then(Commands.literal(namen[4])
                 .requires(Commands.hasPermission(new PermissionCheck.Require(Permissions.COMMANDS_GAMEMASTER)))
                 .executes(befehl -> {
                     CommandSourceStack quelle = befehl.getSource();
@@ -111,7 +111,7 @@ public final class Befehle {
                     return bestanden == gesamt ? 1 : 0;
                 }))
             // /toolarts status - jeder darf lesen.
-            .then(Commands.literal(w[0])
+            .then(Commands.literal(namen[0])
                 .executes(befehl -> {
                     CommandSourceStack quelle = befehl.getSource();
                     MinecraftServer server = quelle.getServer();
@@ -139,7 +139,7 @@ public final class Befehle {
                     return 1;
                 }))
             // /toolarts set <wer> <werkzeug> <punkte> - nur Spielleiter mit Rechten.
-            .then(Commands.literal(w[1])
+            .then(Commands.literal(namen[1])
                 .requires(Commands.hasPermission(new PermissionCheck.Require(Permissions.COMMANDS_GAMEMASTER)))
                 .then(Commands.argument("wer", EntityArgument.player())
                     .then(Commands.argument("werkzeug", StringArgumentType.word())
